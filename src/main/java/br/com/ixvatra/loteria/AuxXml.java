@@ -81,16 +81,16 @@ public class AuxXml {
 	 */
 	public String getParamFirstTagParcial(String sTag, String sParam, String cXML) {
 		String sRet = "";
-		int i1 = sXML.indexOf("<" + sTag + " ");
+		int i1 = cXML.indexOf("<" + sTag + " ");
 		if (i1 >= 0) {
-			i1 = sXML.indexOf(sParam + "=\"", i1 + sTag.length() + 1);
+			i1 = cXML.indexOf(sParam + "=\"", i1 + sTag.length() + 1);
 			
 			if (i1 >= 0) {
 				i1 += sParam.length() + 2;
-				if (i1 < sXML.length()) {
-					int i2 = sXML.indexOf("\"", i1);
+				if (i1 < cXML.length()) {
+					int i2 = cXML.indexOf("\"", i1);
 					if (i2 >= 0) {
-						sRet = sXML.substring(i1, i2);
+						sRet = cXML.substring(i1, i2);
 					}
 				}
 			}
