@@ -140,11 +140,14 @@ public class AuxXml {
 	        StringBuffer sb = new StringBuffer("");
 	        String sLinha = "";
 	        
-	        while ((sLinha = in.readLine()) != null) {
-	        	sb.append(sLinha + "\n");
-			}
-			
-			in.close();
+	        try {
+	        	while ((sLinha = in.readLine()) != null) {
+	        		sb.append(sLinha + "\n");
+	        	}
+	        }
+	        finally {
+	        	in.close();
+	        }
 			
 			sTxt = sb.toString();
 		}

@@ -156,8 +156,8 @@ public class MainActivity extends Activity {
 		// From here progCartao holds the entry's value, not its position. tipoCartao stays a
 		// position.
 		progCartao = Integer.parseInt( mProgCartao[progCartao] );
-		// With 01 to 25 this gives 24.
-		int iQtdNum = Integer.parseInt( sNumA ) - Integer.parseInt( sNumDe );
+		// With 01 to 25 this gives 25.
+		int iQtdNum = Integer.parseInt( sNumA ) - Integer.parseInt( sNumDe ) + 1;
 
 		// validando
 		if( q > 0 && progCartao < q ) {
@@ -176,6 +176,18 @@ public class MainActivity extends Activity {
 			return;
 		}
 		else if( Integer.parseInt(sQtdC) == 0 ) {
+			PopUp.alert(this, getResources().getString(R.string.qtd_cart_invalida) );
+			txtQtdCartao.requestFocus();
+			return;
+		}
+
+		// More cards than the distinct ones possible, C(iQtdNum, progCartao), would make
+		// ResultActivity draw forever. The count stops once it reaches the quantity asked.
+		long lCombin = 1;
+		for (int k = 1; k <= progCartao && lCombin < Integer.parseInt(sQtdC); k++) {
+			lCombin = lCombin * (iQtdNum - progCartao + k) / k;
+		}
+		if( lCombin < Integer.parseInt(sQtdC) ) {
 			PopUp.alert(this, getResources().getString(R.string.qtd_cart_invalida) );
 			txtQtdCartao.requestFocus();
 			return;

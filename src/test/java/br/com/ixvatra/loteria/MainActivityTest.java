@@ -129,9 +129,11 @@ public class MainActivityTest {
 			{0, "", "", 0, "1", R.string.indicar_tipo_cart_numer, a.cboTipoCartao},
 			{0, "20", "20", 0, "1", R.string.numer_fin_maior_ini, a.txtNumDe},
 			{1, null, null, 4, "1", R.string.qtd_prog_cart_invalida, a.cboProgCartao},
-			{0, "1", "10", 9, "1", R.string.qtd_prog_cart_invalida_num, a.cboProgCartao},
+			{0, "1", "9", 9, "1", R.string.qtd_prog_cart_invalida_num, a.cboProgCartao},
 			{0, "1", "10", 5, "", R.string.indique_qtd_cart, a.txtQtdCartao},
 			{0, "1", "10", 5, "0", R.string.qtd_cart_invalida, a.txtQtdCartao},
+			// Five numbers give only five distinct cards of four.
+			{0, "1", "5", 3, "6", R.string.qtd_cart_invalida, a.txtQtdCartao},
 		};
 		for (Object[] c : casos) {
 			a.cboTipoCartao.setSelection((Integer) c[0]);
