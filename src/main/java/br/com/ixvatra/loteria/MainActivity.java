@@ -183,11 +183,12 @@ public class MainActivity extends Activity {
 
 		// More cards than the distinct ones possible, C(iQtdNum, progCartao), would make
 		// ResultActivity draw forever. The count stops once it reaches the quantity asked.
+		int qtdCartao = Integer.parseInt(sQtdC);
 		long lCombin = 1;
-		for (int k = 1; k <= progCartao && lCombin < Integer.parseInt(sQtdC); k++) {
+		for (int k = 1; k <= progCartao && lCombin < qtdCartao; k++) {
 			lCombin = lCombin * (iQtdNum - progCartao + k) / k;
 		}
-		if( lCombin < Integer.parseInt(sQtdC) ) {
+		if( lCombin < qtdCartao ) {
 			PopUp.alert(this, getResources().getString(R.string.qtd_cart_invalida) );
 			txtQtdCartao.requestFocus();
 			return;
