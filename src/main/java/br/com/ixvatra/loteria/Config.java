@@ -83,7 +83,7 @@ public class Config {
 	/**
 	 * Reads the "bDistr" key written by setDistr.
 	 */
-	public boolean idDistr() {
+	public boolean isDistr() {
 		return prefer.getBoolean("bDistr",false);
 	}
 	public void setDistr(boolean b) {

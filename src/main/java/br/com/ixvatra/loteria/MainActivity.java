@@ -102,7 +102,7 @@ public class MainActivity extends Activity {
 		txtNumA.setText(config.getNumA());
 		posProgCartao(config.getProgCartao());
 		txtQtdCartao.setText(config.getQtdCartao());
-		chkDistribuicao.setChecked(config.idDistr());
+		chkDistribuicao.setChecked(config.isDistr());
 	}
 	
 	/**

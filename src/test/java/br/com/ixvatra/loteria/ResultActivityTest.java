@@ -88,7 +88,7 @@ public class ResultActivityTest {
 		assertEquals("60", c.getNumA());
 		assertEquals(6, c.getProgCartao());
 		assertEquals("5", c.getQtdCartao());
-		assertFalse(c.idDistr());
+		assertFalse(c.isDistr());
 	}
 
 	@Test
