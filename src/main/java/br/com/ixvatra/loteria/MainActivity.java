@@ -83,7 +83,7 @@ public class MainActivity extends Activity {
 					txtNumA.setEnabled(false);
 					txtNumDe.setText( sTipoCart.substring(0,2) );
 					txtNumA.setText( sTipoCart.substring(2,4) );
-					if( bAltProgCartao ) posProgCartao(Integer.valueOf(sTipoCart.substring(4,6)));
+					if( bAltProgCartao ) posProgCartao(Integer.parseInt(sTipoCart.substring(4,6)));
 				}
 				bAltProgCartao=true;
 			}
@@ -112,8 +112,7 @@ public class MainActivity extends Activity {
 	public void posProgCartao(int iProg) {
 		int i, p=0;
 		for( i=0; i<mProgCartao.length; i++ ) {
-			// The Integer is unboxed, so this compares values, not references.
-			if( Integer.valueOf(mProgCartao[i]) == iProg ) {
+			if( Integer.parseInt(mProgCartao[i]) == iProg ) {
 				p=i;
 				break;
 			}
@@ -126,7 +125,7 @@ public class MainActivity extends Activity {
 	 * field and stops.
 	 */
 	public void selSorteia(View view) {
-		int q, tipoSorteio, tipoCartao, progCartao;
+		int progMin, tipoSorteio, tipoCartao, progCartao;
 		boolean bDistr;
 
 		// carregando valores telas
@@ -152,7 +151,7 @@ public class MainActivity extends Activity {
 
 		// Numbers per card from the type code. It is 0 for "000000", so the minimum check below is
 		// skipped.
-		q = Integer.parseInt( mValTipoCartao[tipoCartao].substring(4,6) );
+		progMin = Integer.parseInt( mValTipoCartao[tipoCartao].substring(4,6) );
 		// From here progCartao holds the entry's value, not its position. tipoCartao stays a
 		// position.
 		progCartao = Integer.parseInt( mProgCartao[progCartao] );
@@ -160,7 +159,7 @@ public class MainActivity extends Activity {
 		int iQtdNum = Integer.parseInt( sNumA ) - Integer.parseInt( sNumDe ) + 1;
 
 		// validando
-		if( q > 0 && progCartao < q ) {
+		if( progMin > 0 && progCartao < progMin ) {
 			PopUp.alert(this, getResources().getString(R.string.qtd_prog_cart_invalida) );
 			cboProgCartao.requestFocus();
 			return;
@@ -230,7 +229,7 @@ public class MainActivity extends Activity {
 		alertDialogBuilder.setPositiveButton(R.string.ok,
 			new DialogInterface.OnClickListener() {
 				@Override
-				public void onClick(DialogInterface arg0, int arg1) {
+				public void onClick(DialogInterface dialog, int which) {
 					System.exit(0);
 				}
 			});
