@@ -78,7 +78,7 @@ public class ResultActivity extends Activity {
 		boolean bNovoNum;
 		int [] aCartaoTemp;
 		// Contador local: avança a cada número sorteado sem repetição no ciclo atual
-		int numDe = this.numDe;
+		int numCiclo = this.numDe;
 		mDistr = new int[100];
 		mRepet = new boolean[100];
 
@@ -129,26 +129,24 @@ public class ResultActivity extends Activity {
 					aCartaoTemp[j] = -1;
 				}
 				for (j = 0; j < progCartao; j++){
-					// The counter starts at this.numDe and goes up by one per draw, so once it
+					// numCiclo starts at numDe and goes up by one per draw, so once it
 					// equals numA exactly one number of the cycle is still unused. That number is
 					// taken directly instead of drawn. For example, with 1..5, four random draws
 					// come first and the fifth number is forced. The cycle then resets.
-					if (numDe == this.numA){ // Força todos os números
+					if (numCiclo == this.numA){ // Força todos os números
 						for (int p = this.numDe; p <= this.numA; p++){
 							if (!mRepet[p]){
 								x = p;
 								break;
 							}
 						}
-						numDe = this.numDe;
-						for (int p = numDe; p <= this.numA; p++){
+						numCiclo = this.numDe;
+						for (int p = this.numDe; p <= this.numA; p++){
 							mRepet[p] = false;
 						}						
 					} else {
 						bNovoNum = true;
 						while (bNovoNum){
-							// sorteia() reads the field this.numDe, not the local counter, so the
-							// draw range stays fixed.
 							x = sorteia();
 							bNovoNum = false;
 
@@ -163,7 +161,7 @@ public class ResultActivity extends Activity {
 								}
 							}
 						}
-						numDe += 1;
+						numCiclo += 1;
 						mRepet[x] = true;
 					}
 					aCartaoTemp[j] = x;
@@ -184,9 +182,9 @@ public class ResultActivity extends Activity {
 					iCobert += 1;
 				}			
 			}
-			fCobert = (float) iCobert / ((float) this.numA - (float) this.numDe + 1);			
+			fCobert = (float) iCobert / (this.numA - this.numDe + 1);			
 		} else {
-			fCobert = (float) (this.qtdCartao * this.progCartao ) / ((float) this.numA - (float) this.numDe + 1);
+			fCobert = (float) (this.qtdCartao * this.progCartao) / (this.numA - this.numDe + 1);
 		}
 	}
 
@@ -238,7 +236,7 @@ public class ResultActivity extends Activity {
 		for (i = 0; i < qtdCartao; i++){
 			sTemp = "";
 			for (j = 0; j < progCartao; j++){
-				if (sTemp != "" ){
+				if (!sTemp.equals("")){
 					sTemp = sTemp + " - ";
 				}
 				sTemp = sTemp + String.format(Locale.US, "%02d", mCartao[i][j]);
@@ -323,13 +321,13 @@ public class ResultActivity extends Activity {
 			for (j = 0; j <= 9; j++){
 				celulaTab = new TextView(this);
 				celulaTab.setPadding(5, 5, 5, 5);				
-				int sTemp = ((i*10) + j);
-				if (sTemp > 99){
-					sTemp = 0;
+				int iTemp = ((i*10) + j);
+				if (iTemp > 99){
+					iTemp = 0;
 				}				
-				sTemp = mDistr[sTemp];
-				if (sTemp > 0){
-					celulaTab.setText(String.valueOf(sTemp));
+				iTemp = mDistr[iTemp];
+				if (iTemp > 0){
+					celulaTab.setText(String.valueOf(iTemp));
 				} else {
 					celulaTab.setText("");					
 				}
@@ -367,7 +365,7 @@ public class ResultActivity extends Activity {
 		for (i = 0; i < qtdCartao; i++){
 			sTemp = "";
 			for (j = 0; j < progCartao; j++){
-				if (sTemp != "" ){
+				if (!sTemp.equals("")){
 					sTemp = sTemp + ",";
 				}
 				sTemp = sTemp + String.format(Locale.US, "%02d", mCartao[i][j]);
@@ -383,20 +381,10 @@ public class ResultActivity extends Activity {
 	 * nextInt 0..59, which maps to 1..60. nextInt throws unless numA >= numDe.
 	 */
 	private int sorteia(){
-		int min; 
-		int max; 
-		
-		min = numDe; 
-		max = numA; 
-		
 		Random r = new Random();
 
-		int n = max - min + 1; 
-		int i = r.nextInt(n);
-
-		int q = min + i; 
-    	
-		return q;
+		int n = numA - numDe + 1;
+		return numDe + r.nextInt(n);
 	}
 
 	private class ClickCartao implements View.OnClickListener {
