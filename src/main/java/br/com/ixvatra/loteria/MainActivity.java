@@ -201,7 +201,7 @@ public class MainActivity extends Activity {
 		bParametros.putInt("numDe", Integer.parseInt(sNumDe) );
 		bParametros.putInt("numA", Integer.parseInt(sNumA) );
 		bParametros.putInt("progCartao", progCartao );
-		bParametros.putInt("qtdCartao", Integer.parseInt(sQtdC) );
+		bParametros.putInt("qtdCartao", qtdCartao );
 		bParametros.putBoolean("bDistr",bDistr);
 
 		it.putExtras(bParametros);
